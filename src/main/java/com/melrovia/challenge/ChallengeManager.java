@@ -168,6 +168,7 @@ public final class ChallengeManager {
 
     /** Stashes the player's current location as their return point, like a full enter would. */
     private static void rememberReturn(MinecraftServer server, ServerPlayer player) {
+        if (player.level().dimension().equals(Challenge.DIMENSION)) return; // keep the way out of the challenge
         ChallengeData data = ChallengeData.get(server);
         data.setReturn(player.getUUID(), new ChallengeData.ReturnPoint(
                 player.level().dimension().location(),

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.protocol.game;
+
+public record ClientboundSetSubtitleTextPacket(net.minecraft.network.chat.Component text) implements net.minecraft.network.protocol.Packet {}

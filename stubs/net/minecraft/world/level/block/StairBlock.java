@@ -1,0 +1,4 @@
+// Stand-in for Minecraft. Its properties are on Block.
+package net.minecraft.world.level.block;
+
+public class StairBlock extends Block {}

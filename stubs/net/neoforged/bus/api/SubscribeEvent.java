@@ -1,0 +1,5 @@
+// Stand-in for NeoForge.
+package net.neoforged.bus.api;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {}
