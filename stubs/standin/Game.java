@@ -41,7 +41,11 @@ public final class Game {
         Path root = Path.of(Game.class.getProtectionDomain().getCodeSource().getLocation().toURI());
         IEventBus modBus = new EventBus();
         List<ResourceLocation> dimensions = new ArrayList<>();
-        for (Path path : Files.walk(root).toList()) {
+        List<Path> paths;
+        try (var walk = Files.walk(root)) {
+            paths = walk.toList();
+        }
+        for (Path path : paths) {
             String file = root.relativize(path).toString().replace('\\', '/');
             Matcher dimension = Pattern.compile("data/(.+)/dimension/(.+)\\.json").matcher(file);
             if (dimension.matches()) dimensions.add(new ResourceLocation(dimension.group(1), dimension.group(2)));

@@ -54,10 +54,11 @@ class PoolOfLivesTest {
 
     @Test
     void tokenTakesEveryoneInOnceUntilTheChallengeEnds() throws Exception {
-        play(START + "\nalex use\nalex /lp challenge exit\nalex use",
+        play("alex /lp challenge demo\n" + START + "\nalex use\nalex /lp challenge exit\nalex use",
                 "alex teleport melrovia:challenge 10.5 101.0 10.5", "sam teleport melrovia:challenge 10.5 101.0 10.5",
                 "alex use SUCCESS, holds 2", "already in progress. [YELLOW]",
-                "alex use FAIL, holds 2", "sam teleport minecraft:overworld 0.5 64.0 0.5", "alex use SUCCESS, holds 1");
+                "alex use FAIL, holds 2", "sam teleport minecraft:overworld 0.5 64.0 0.5",
+                "alex teleport minecraft:overworld 0.5 64.0 0.5", "alex use SUCCESS, holds 1");
     }
 
     @Test

@@ -17,7 +17,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
 import org.slf4j.Logger;
@@ -60,11 +59,7 @@ public final class ChallengeManager {
         BlockPos spawn = Arena.buildDemo(challenge, ARENA_ORIGIN);
 
         for (ServerPlayer player : server.getPlayerList().getPlayers()) {
-            ResourceKey<Level> dim = player.level().dimension();
-            data.setReturn(player.getUUID(),
-                    new ChallengeData.ReturnPoint(dim.location(),
-                            player.getX(), player.getY(), player.getZ(),
-                            player.getYRot(), player.getXRot()));
+            rememberReturn(server, player);
             player.teleportTo(challenge, spawn.getX() + 0.5, spawn.getY(), spawn.getZ() + 0.5,
                     player.getYRot(), player.getXRot());
         }

@@ -27,9 +27,9 @@ public class DimensionDataStorage {
     }
 
     public void save() throws IOException {
-        Files.createDirectories(dataFolder);
         for (Map.Entry<String, SavedData> entry : cache.entrySet()) {
             if (!entry.getValue().isDirty()) continue;
+            Files.createDirectories(dataFolder);
             try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(dataFolder.resolve(entry.getKey() + ".dat")))) {
                 out.writeObject(entry.getValue().save(new CompoundTag(), null));
             }
