@@ -60,8 +60,9 @@ public final class MelroViaEvents {
                                 })))));
     }
 
-    /** Applies the setup screen's choice to {@link MelroViaConfig#CHALLENGE_ENABLED} and tells the player. */
+    /** Applies an operator's setup screen choice to {@link MelroViaConfig#CHALLENGE_ENABLED} and tells them. */
     public static void handleSetupResponse(SetupResponsePayload payload, ServerPlayer player) {
+        if (!player.hasPermissions(2)) return;
         MelroViaConfig.CHALLENGE_ENABLED.set(payload.challengeEnabled());
         player.sendSystemMessage(Component.literal("[Lives Pool] Challenge "
                         + (payload.challengeEnabled() ? "enabled." : "disabled."))

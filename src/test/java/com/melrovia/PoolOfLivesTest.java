@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.melrovia.challenge.ChallengeData;
+import com.melrovia.network.SetupResponsePayload;
 
 import java.io.*;
 import java.nio.file.Path;
@@ -13,6 +14,7 @@ import java.util.UUID;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -93,6 +95,9 @@ class PoolOfLivesTest {
                 "alex chat [Lives Pool] Challenge disabled. [GREEN]", "alex screen closed",
                 "alex cannot press Enable challenge: no screen is open", "still under development",
                 "alex chat [Lives Pool] Challenge enabled. [GREEN]", "alex use SUCCESS, holds 1");
+        MelroViaEvents.handleSetupResponse(new SetupResponsePayload(false),
+                new ServerPlayer(new MinecraftServer(world, List.of()), "sam", 0));
+        assertTrue(MelroViaConfig.CHALLENGE_ENABLED.get());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class ServerPlayer extends Player {
 
     public float getXRot() { return xRot; }
 
+    public boolean hasPermissions(int level) { return permissionLevel >= level; }
+
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, server, permissionLevel); }
 
     public void sendSystemMessage(Component message) { print("chat " + message); }
