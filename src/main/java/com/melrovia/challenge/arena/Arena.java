@@ -33,7 +33,7 @@ public final class Arena {
         int y = origin.getY();
         int z = origin.getZ();
         int mid = RoomBuilder.OUTER / 2; // 10
-        int z0 = z + mid;                // z axis run / centre of both shells
+        int zc = z + mid;                // z axis run / centre of both shells
         int cx0 = x + RoomBuilder.OUTER; // corridor west edge = 21
         int xr1 = cx0 + CORRIDOR_LEN;    // room1 westernmost x = 29
 
@@ -44,7 +44,7 @@ public final class Arena {
         RoomPresets.buildLobby(level, origin, rand);
 
         // Corridor floor, ceiling, side walls and lanterns.
-        RoomBuilder.corridorX(level, cx0, xr1 - 1, z0, y, rand);
+        RoomBuilder.corridorX(level, cx0, xr1 - 1, zc, y, rand);
 
         // Room 1 shell + theme.
         BlockPos room1 = new BlockPos(xr1, y, z);
@@ -55,7 +55,7 @@ public final class Arena {
         RoomBuilder.openDoorway(level, room1, Direction.WEST);
 
         // Light-gate at the corridor mouth.
-        RoomBuilder.gate(level, gateX(origin), z0, y);
+        RoomBuilder.gate(level, gateX(origin), zc, y);
 
         // Pressable button on the lobby's east inner wall.
         RoomBuilder.wallButton(level, buttonPos(origin), Direction.WEST);
