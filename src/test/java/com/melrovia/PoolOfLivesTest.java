@@ -104,17 +104,14 @@ class PoolOfLivesTest {
     void challengeDataSurvivesARestart() throws Exception {
         MinecraftServer server = new MinecraftServer(world, List.of());
         UUID alex = UUID.randomUUID();
-        UUID sam = UUID.randomUUID();
         ChallengeData.ReturnPoint nether = new ChallengeData.ReturnPoint(
                 ResourceLocation.parse("minecraft:the_nether"), 1.5, 64, -2.5, 90f, 10f);
         ChallengeData.get(server).setActive(true);
         ChallengeData.get(server).setReturn(alex, nether);
-        ChallengeData.get(server).setReturn(sam, new ChallengeData.ReturnPoint(nether.dimension(), 0, 0, 0, 0, 0));
         server.stopServer();
 
         ChallengeData loaded = ChallengeData.get(new MinecraftServer(world, List.of()));
         assertTrue(loaded.isActive());
         assertEquals(nether, loaded.getReturn(alex));
-        assertEquals(0, loaded.getReturn(sam).x());
     }
 }

@@ -17,6 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 import org.slf4j.Logger;
@@ -195,12 +196,12 @@ public final class ChallengeManager {
                 + ". Use /lp challenge exit to leave.").withStyle(ChatFormatting.GOLD));
     }
 
-    /** Sets the box around {@code origin} to air, without block updates (flag 2). */
+    /** Sets the box around {@code origin} to air, without block updates. */
     private static void clearArea(ServerLevel level, BlockPos origin) {
         for (int dx = -2; dx < 23; dx++) {
             for (int dz = -2; dz < 23; dz++) {
                 for (int dy = -2; dy < 11; dy++) {
-                    level.setBlock(origin.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(origin.offset(dx, dy, dz), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 }
             }
         }
